@@ -32,7 +32,7 @@ public class DropperTeleporterTest {
 	private String lastLog;
 
 	private File start(String config) throws Exception {
-		File file = new File(Files.createTempDirectory("plugins").toFile(), "DropperTeleporter/config.yml");
+		File file = new File(Files.createTempDirectory(new File("target").toPath(), "plugins").toFile(), "DropperTeleporter/config.yml");
 		if (config != null) {
 			file.getParentFile().mkdirs();
 			Files.write(file.toPath(), Arrays.asList(config));
