@@ -21,7 +21,6 @@ public class Example {
 		server.loadPlugin(new File(args[0]));
 		Player player = server.addPlayer(new Location(world, 10.5, 65, -4.5));
 		server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.PHYSICAL, world.getBlockAt(10, 65, -5)));
-		System.out.println(player.getMessages());
-		System.out.println(((Dropper) world.getBlockAt(10, 64, -5).getState()).getInventory().getContents()[0].getItemMeta().getLore());
+		System.out.println(player.getMessages() + " " + ((Dropper) world.getBlockAt(10, 64, -5).getState()).getInventory().getContents()[0].getItemMeta().getLore());
 	}
 }

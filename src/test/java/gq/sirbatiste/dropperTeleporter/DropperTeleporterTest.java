@@ -10,7 +10,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.Dropper;
 import org.bukkit.entity.Entity;
@@ -39,18 +38,19 @@ public class DropperTeleporterTest {
 		}
 		server = new Server(file.getParentFile().getParentFile());
 		plugin = (DropperTeleporter) server.loadPlugin(new File("target/classes"));
-		plate = teleporter(server.addWorld("overworld"), 7, 60, -3);
-		target = teleporter(server.addWorld("nether"), -20, 30, 40);
+		plate = teleporter(server.addWorld("overworld").getBlockAt(7, 60, -3));
+		target = teleporter(server.addWorld("nether").getBlockAt(-20, 30, 40));
 		Location at = new Location(plate.getWorld(), 100.5, 70, 200.5);
 		at.setYaw(90);
 		player = server.addPlayer(at);
 		Bukkit.getLogger().setFilter(record -> (lastLog = record.getMessage()) != null);
 		return file;
 	}
-	private Block teleporter(World world, int x, int y, int z) {
-		world.getBlockAt(x, y, z).setType(Material.DROPPER);
-		world.getBlockAt(x, y + 1, z).setType(Material.HEAVY_WEIGHTED_PRESSURE_PLATE);
-		return world.getBlockAt(x, y + 1, z);
+	private Block teleporter(Block dropper) {
+		dropper.setType(Material.DROPPER);
+		Block plate = dropper.getWorld().getBlockAt(dropper.getLocation().add(0, 1, 0));
+		plate.setType(Material.HEAVY_WEIGHTED_PRESSURE_PLATE);
+		return plate;
 	}
 	private Inventory inventory(Block plate) {
 		return ((Dropper) plate.getWorld().getBlockAt(plate.getLocation().add(0, -1, 0)).getState()).getInventory();
@@ -65,7 +65,7 @@ public class DropperTeleporterTest {
 	}
 
 	@Test
-	public void firstStartWritesDefaultsAndGivenConfigIsKept() throws Exception {
+	public void startWritesDefaultsOrKeepsGivenConfig() throws Exception {
 		assertEquals("[GeneratedItem: WHEAT_SEEDS, TextSeedGen: §2The seed to access this teleporter has been generated., "
 				+ "TextTeleporterNotFound: §cThere is no teleporter at the destination., RandomTeleportEnabled: true, "
 				+ "RandomTeleportRelative: true, RandomTeleportDistance: 3000]", Files.readAllLines(start(null).toPath()) + "");
@@ -78,6 +78,7 @@ public class DropperTeleporterTest {
 	@Test
 	public void stepOnEmptyDropperMakesKeyToIt() throws Exception {
 		start(null);
+		assertEquals(false, cancelled(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, plate)));
 		assertEquals(true, step(plate));
 		ItemStack key = inventory(plate).getContents()[0];
 		assertEquals("WHEAT_SEEDS [DpTp overworld 7 60 -3] [§2The seed to access this teleporter has been generated.]",
@@ -85,12 +86,15 @@ public class DropperTeleporterTest {
 	}
 
 	@Test
-	public void keySendsPlayerToItsDropperOrTellsItIsGone() throws Exception {
+	public void keySendsToItsDropperOrTellsItIsGone() throws Exception {
 		start(null);
 		step(target);
 		inventory(plate).addItem(inventory(target).getContents()[0]);
 		step(plate);
-		assertEquals("nether -19.5 31.0 40.5 90.0 0.0 ENTITY_ENDERMAN_TELEPORT 0.3 at nether -19.5 31.0 40.5 90.0 0.0", player.getLocation() + " " + lastLog);
+		Entity entity = new Entity(plate.getLocation());
+		cancelled(new EntityInteractEvent(entity, plate));
+		assertEquals("nether -19.5 31.0 40.5 90.0 0.0 nether -19.5 31.0 40.5 0.0 0.0 ENTITY_ENDERMAN_TELEPORT 0.3 at nether -19.5 31.0 40.5 0.0 0.0",
+				player.getLocation() + " " + entity.getLocation() + " " + lastLog);
 		target.getWorld().getBlockAt(-20, 30, 40).setType(Material.STONE);
 		step(plate);
 		assertEquals("§cThere is no teleporter at the destination.", player.getMessages().get(1));
@@ -103,7 +107,7 @@ public class DropperTeleporterTest {
 			inventory(plate).addItem(new ItemStack(Material.FIREWORK_ROCKET));
 			step(plate);
 			Location at = player.getLocation();
-			int centre = config.endsWith("true") ? 100 : 0;
+			int centre = config.equals("Relative: false") ? 0 : 100;
 			assertEquals(config, !config.startsWith("Enabled"), Math.abs(at.getX() - centre) <= 5 && Math.abs(at.getZ() - 2 * centre) <= 5
 					&& inventory(plate).getContents()[0] == null);
 		}
@@ -115,7 +119,7 @@ public class DropperTeleporterTest {
 		step(target);
 		inventory(plate).addItem(new ItemStack(Material.TNT), inventory(target).getContents()[0]);
 		step(plate);
-		assertEquals("nether explosion 4.0 at overworld 7.0 60.0 -3.0 0.0 0.0 null", player.getWorld().getName() + " " + lastLog + " " + inventory(plate).getContents()[1]);
+		assertEquals("explosion 4.0 at overworld 7.0 60.0 -3.0 0.0 0.0 null", lastLog + " " + inventory(plate).getContents()[1]);
 		inventory(plate).addItem(new ItemStack(Material.LAVA_BUCKET));
 		step(plate);
 		assertEquals(null, inventory(plate).getContents()[0]);

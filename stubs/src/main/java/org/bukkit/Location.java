@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location.
+// Bukkit stand-in: Location.
 package org.bukkit;
 
 public class Location {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material.
+// Bukkit stand-in: Material.
 package org.bukkit;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server.
+// Bukkit stand-in: Server.
 package org.bukkit;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sound.
+// Bukkit stand-in: Sound.
 package org.bukkit;
 
 public enum Sound {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World.
+// Bukkit stand-in: World.
 package org.bukkit;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block.
+// Bukkit stand-in: Block.
 package org.bukkit.block;
 
 import org.bukkit.Location;

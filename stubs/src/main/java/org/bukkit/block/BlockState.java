@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockState.
+// Bukkit stand-in: BlockState.
 package org.bukkit.block;
 
 public class BlockState {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Dropper.
+// Bukkit stand-in: Dropper.
 package org.bukkit.block;
 
 import org.bukkit.inventory.Inventory;

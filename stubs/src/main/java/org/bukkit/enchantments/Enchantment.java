@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Enchantment.
+// Bukkit stand-in: Enchantment.
 package org.bukkit.enchantments;
 
 public class Enchantment {

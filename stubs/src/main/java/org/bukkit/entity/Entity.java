@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity.
+// Bukkit stand-in: Entity.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

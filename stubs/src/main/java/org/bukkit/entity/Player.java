@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player.
+// Bukkit stand-in: Player.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

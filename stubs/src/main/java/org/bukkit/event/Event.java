@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event.
+// Bukkit stand-in: Event.
 package org.bukkit.event;
 
 public abstract class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Listener.
+// Bukkit stand-in: Listener.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Inventory.
+// Bukkit stand-in: Inventory.
 package org.bukkit.inventory;
 
 import java.util.Arrays;

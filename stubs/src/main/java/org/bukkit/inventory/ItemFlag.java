@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemFlag.
+// Bukkit stand-in: ItemFlag.
 package org.bukkit.inventory;
 
 public enum ItemFlag {

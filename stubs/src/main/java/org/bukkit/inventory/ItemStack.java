@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack.
+// Bukkit stand-in: ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

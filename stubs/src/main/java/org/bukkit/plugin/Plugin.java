@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin.
+// Bukkit stand-in: Plugin.
 package org.bukkit.plugin;
 
 public interface Plugin {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager.
+// Bukkit stand-in: PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

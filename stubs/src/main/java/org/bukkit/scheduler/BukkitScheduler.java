@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler.
+// Bukkit stand-in: BukkitScheduler.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;

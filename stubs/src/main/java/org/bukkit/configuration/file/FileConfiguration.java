@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration.
+// Bukkit stand-in: FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -14,17 +14,15 @@ public class FileConfiguration {
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
 	private final FileConfigurationOptions options = new FileConfigurationOptions();
 	public FileConfiguration(File file) throws IOException {
-		if (file.exists()) {
-			Map<String, Object> loaded = new Yaml().load(String.join("\n", Files.readAllLines(file.toPath())));
-			if (loaded != null) {
-				values.putAll(loaded);
-			}
+		Map<String, Object> loaded = file.exists() ? new Yaml().load(String.join("\n", Files.readAllLines(file.toPath()))) : null;
+		if (loaded != null) {
+			values.putAll(loaded);
 		}
 	}
 	public FileConfigurationOptions options() { return options; }
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
 	public boolean contains(String path) { return values.containsKey(path) || defaults.containsKey(path); }
-	private Object get(String path) { return values.containsKey(path) ? values.get(path) : defaults.get(path); }
+	private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
 	public String getString(String path) {
 		return get(path) == null ? null : get(path).toString();
 	}
@@ -35,10 +33,7 @@ public class FileConfiguration {
 	}
 	/** The YAML that saveConfig writes. */
 	public String toString() {
-		Map<String, Object> saved = new LinkedHashMap<>();
-		if (options.copyDefaults) {
-			saved.putAll(defaults);
-		}
+		Map<String, Object> saved = new LinkedHashMap<>(options.copyDefaults ? defaults : values);
 		saved.putAll(values);
 		return new Yaml().dumpAsMap(saved);
 	}

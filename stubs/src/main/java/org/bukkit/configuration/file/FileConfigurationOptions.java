@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfigurationOptions.
+// Bukkit stand-in: FileConfigurationOptions.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {

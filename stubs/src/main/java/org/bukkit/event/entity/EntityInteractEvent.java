@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityInteractEvent.
+// Bukkit stand-in: EntityInteractEvent.
 package org.bukkit.event.entity;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent.
+// Bukkit stand-in: PlayerInteractEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin.
+// Bukkit stand-in: JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
