@@ -23,9 +23,7 @@ public class FileConfiguration {
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
 	public boolean contains(String path) { return values.containsKey(path) || defaults.containsKey(path); }
 	private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
-	public String getString(String path) {
-		return get(path) == null ? null : get(path).toString();
-	}
+	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	public int getInt(String path) {
 		Object value = get(path);
