@@ -23,7 +23,10 @@ public class FileConfiguration {
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
 	public boolean contains(String path) { return values.containsKey(path) || defaults.containsKey(path); }
 	private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	public int getInt(String path) {
 		Object value = get(path);
@@ -31,7 +34,10 @@ public class FileConfiguration {
 	}
 	/** The YAML that saveConfig writes. */
 	public String toString() {
-		Map<String, Object> saved = new LinkedHashMap<>(options.copyDefaults ? defaults : values);
+		Map<String, Object> saved = new LinkedHashMap<>();
+		if (options.copyDefaults) {
+			saved.putAll(defaults);
+		}
 		saved.putAll(values);
 		return new Yaml().dumpAsMap(saved);
 	}
