@@ -135,7 +135,7 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 			if(stack.getType() == Material.LAVA_BUCKET){dropper.getInventory().clear();}
 			// Only do the following if random teleport is enabled in configuration
 			if(RandomTeleportEnabled == true){
-				if(stack.getType() == Material.FIREWORK_ROCKET){
+				if(stack.getType() == Material.FIREWORK_ROCKET && player != null){
 					dropper.getInventory().clear();
 					// Random teleport drops any key-based teleport found so far, but a key in a
 					// later slot turns it back on.

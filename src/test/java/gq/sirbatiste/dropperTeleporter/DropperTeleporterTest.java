@@ -105,6 +105,7 @@ public class DropperTeleporterTest {
 		for (String config : new String[] { "Relative: true", "Relative: false", "Enabled: false" }) {
 			start("RandomTeleport" + config + "\nRandomTeleportDistance: -5");
 			inventory(plate).addItem(new ItemStack(Material.FIREWORK_ROCKET));
+			cancelled(new EntityInteractEvent(new Entity(plate.getLocation()), plate));
 			step(plate);
 			Location at = player.getLocation();
 			int centre = config.equals("Relative: false") ? 0 : 100;
