@@ -280,20 +280,20 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 	    return d;
 	}
 	private boolean entityOnCooldown(final EntityInteractEvent event) {
-		Entity player = event.getEntity();
-		Boolean cooling = entitysInCooldown.contains(player);
+		Entity entity = event.getEntity();
+		Boolean cooling = entitysInCooldown.contains(entity);
 		if (cooling) {
 			return true;
 		}
 		
-		entitysInCooldown.add(player);
+		entitysInCooldown.add(entity);
 		
 		BukkitScheduler scheduler = getServer().getScheduler();
 		// The entry is removed after 50 ticks, 2.5 seconds at 20 ticks per second, and repeat
 		// triggers in that window are ignored.
 		scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 			public void run() {
-				entitysInCooldown.remove(player);
+				entitysInCooldown.remove(entity);
 				}
 			}, 50L);
 		return false;
