@@ -144,8 +144,8 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 					double toX = getRandomNumber(RandomTeleportDistance * -1,RandomTeleportDistance);
 					double toZ = getRandomNumber(RandomTeleportDistance * -1,RandomTeleportDistance);
 					if(RandomTeleportRelative == true){
-						toX = toX + (double) player.getLocation().getX();
-						toZ = toZ + (double) player.getLocation().getZ();
+						toX = toX + player.getLocation().getX();
+						toZ = toZ + player.getLocation().getZ();
 					}
 					// The player lands on the block corner returned by getHighestBlockAt, with no
 					// half-block centring.
@@ -275,7 +275,7 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 		}
 	}
 	private double getRelativeCoord(int i) {
-	    double d = (double) i;
+	    double d = i;
 	    d = d < 0 ? d - .5 : d + .5;
 	    return d;
 	}
