@@ -242,9 +242,8 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 	  // check for cooldown
 	  if (playerOnCooldown(event))return;
 	  // location sanity checks have been made, let's prepare to be teleported!
-	  Entity entity = null;
-	  // The entity is null here, so doTeleport uses the player.
-	  doTeleport(mustBeDropper, player, entity); // send player to be processed
+	  // No entity is passed, so doTeleport uses the player.
+	  doTeleport(mustBeDropper, player, null); // send player to be processed
 	  }
 	@EventHandler
 	public void entityInteract(EntityInteractEvent event) {
@@ -262,9 +261,8 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 	  Entity entity = event.getEntity();
 	  // check for cooldown
 	  if (entityOnCooldown(event)) return;
-	  // The player is null here, so doTeleport only reaches the entity branch when teleporting.
-	  Player player=null;
-	  doTeleport(mustBeDropper, player, entity); // send entity to be processed
+	  // No player is passed, so doTeleport only reaches the entity branch when teleporting.
+	  doTeleport(mustBeDropper, null, entity); // send entity to be processed
 	}
 	public void echo(Object obj){
 		Bukkit.getLogger().info(String.valueOf(obj));
