@@ -67,7 +67,7 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void BlockDispenseEvent(BlockDispenseEvent event){
+	public void blockDispense(BlockDispenseEvent event){
 		ItemStack stack = event.getItem();
 		if(stack.getType() != this.GeneratedItem){
 			return;
