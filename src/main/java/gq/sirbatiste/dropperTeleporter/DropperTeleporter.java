@@ -196,7 +196,7 @@ public class DropperTeleporter extends JavaPlugin implements Listener {
 		if(inventoryIsEmpty==true){
 			ItemStack stack = new ItemStack(this.GeneratedItem);
 			// The enchantment is hidden by the flag below and only gives the item a glint.
-			stack.addUnsafeEnchantment(Enchantment.LURE, 1);;
+			stack.addUnsafeEnchantment(Enchantment.LURE, 1);
             ItemMeta imeta = stack.getItemMeta();
             imeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
             ArrayList<String> lore = new ArrayList<String>();
